@@ -1,0 +1,19 @@
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
+
+/**
+ * Stand-in for the Paper API's EntityDamageEvent.
+ */
+public class EntityDamageEvent extends Event {
+    public enum DamageCause { FALL }
+
+    private final Entity entity;
+    private final DamageCause cause;
+
+    public EntityDamageEvent(Entity entity, DamageCause cause) { this.entity = entity; this.cause = cause; }
+
+    public Entity getEntity() { return entity; }
+    public DamageCause getCause() { return cause; }
+}

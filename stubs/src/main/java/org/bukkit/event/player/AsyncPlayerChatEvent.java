@@ -1,0 +1,12 @@
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+/**
+ * Stand-in for the Paper API's AsyncPlayerChatEvent, fired here on the main thread.
+ */
+public class AsyncPlayerChatEvent extends PlayerEvent {
+    private final String message;
+    public AsyncPlayerChatEvent(Player player, String message) { super(player); this.message = message; }
+    public String getMessage() { return message; }
+}

@@ -1,0 +1,13 @@
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+/**
+ * Stand-in for the Paper API's PlayerEvent: an event about one player.
+ */
+public abstract class PlayerEvent extends Event {
+    private final Player player;
+    protected PlayerEvent(Player player) { this.player = player; }
+    public Player getPlayer() { return player; }
+}
