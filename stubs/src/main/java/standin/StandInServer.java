@@ -78,7 +78,7 @@ public class StandInServer {
         plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getDeclaredConstructor().newInstance();
         Map<String, PluginCommand> commands = new HashMap<>();
         Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) yml.getOrDefault("commands", Map.of());
-        declared.forEach((name, c) -> commands.put(name, new PluginCommand(name, c == null ? null : (String) c.get("permission"))));
+        declared.forEach((name, c) -> commands.put(name, new PluginCommand(c == null ? null : (String) c.get("permission"))));
         plugin.init((String) yml.get("name"), commands);
         plugin.onEnable();
     }
@@ -108,7 +108,7 @@ public class StandInServer {
                 case "" -> { }
                 case "join" -> join(a[1], a.length > 2 ? Set.of(a[2].split(" +")) : Set.of());
                 case "wait" -> ticks = Long.parseLong(a[1]);
-                case "console" -> command(console, line.trim().substring("console ".length()));
+                case "console" -> command(console, String.join(" ", Arrays.copyOfRange(a, 1, a.length)));
                 case "spawn" -> spawn(a[1], line.trim().split(" +"));
                 case "world" -> world(Bukkit.getWorld(a[1]));
                 case "quit", "show", "look", "give" -> {
@@ -125,7 +125,7 @@ public class StandInServer {
                     String verb = a[1];
                     Player p = online(a[0]);
                     if (p == null) return;
-                    if (verb.startsWith("/")) playerCommand(p, line.trim().substring(a[0].length() + 1));
+                    if (verb.startsWith("/")) playerCommand(p, String.join(" ", Arrays.copyOfRange(a, 1, a.length)));
                     else act(p, verb, a.length > 2 ? a[2] : "");
                 }
             }

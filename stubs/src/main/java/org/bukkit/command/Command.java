@@ -1,10 +1,8 @@
 package org.bukkit.command;
 
 /**
- * Stand-in for the Paper API's Command: a named command.
+ * Stand-in for the Paper API's Command, the type an executor is handed.
  */
 public class Command {
-    private final String name;
-    protected Command(String name) { this.name = name; }
-    public String getName() { return name; }
+    protected Command() {}
 }

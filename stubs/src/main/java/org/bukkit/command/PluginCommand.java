@@ -8,7 +8,7 @@ public class PluginCommand extends Command {
     private final String permission;
     private CommandExecutor executor;
 
-    public PluginCommand(String name, String permission) { super(name); this.permission = permission; }
+    public PluginCommand(String permission) { this.permission = permission; }
 
     public String getPermission() { return permission; }
     public CommandExecutor getExecutor() { return executor; }
