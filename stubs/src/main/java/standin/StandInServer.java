@@ -189,7 +189,7 @@ public class StandInServer {
                 Inventory clicked = raw < top.getSize() ? top : p.getInventory();
                 int slot = raw < top.getSize() ? raw : raw - top.getSize();
                 if (verb.equals("drag")) {
-                    if (pluginManager.callEvent(new InventoryDragEvent(p, top)).isCancelled()) return;
+                    if (pluginManager.callEvent(new InventoryDragEvent(p, top, Set.of(raw))).isCancelled()) return;
                     clicked.setItem(slot, p.getItemOnCursor());
                     p.setItemOnCursor(null);
                     return;

@@ -40,6 +40,13 @@ class InventoryTest extends ServerTest {
     }
 
     @Test
+    void editorKeepsItemsTheTargetGainedMeanwhile() {
+        run("Admin click 21", "give Bob GOLDEN_APPLE 5", "Admin click 0", "Admin click 47", "Admin close");
+        assertEquals(Material.GOLDEN_APPLE, player("Bob").getInventory().getItem(1).getType());
+        assertEquals(Material.DIAMOND_SWORD, player("Bob").getInventory().getChestplate().getType());
+    }
+
+    @Test
     void viewEnderChestIsReadOnly() {
         String view = run("Admin click 22", "look Admin");
         assertTrue(view.contains("looks at: EC: Bob") && view.contains("3 BOOK x1"));

@@ -2,6 +2,7 @@ package admin.mamtak.adminGui.core;
 
 import admin.mamtak.adminGui.AdminGui;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -17,7 +18,8 @@ public class InputManager {
 
     public record PendingInput(MenuType returnMenu, String title, String subtitle, Consumer<String> onValue, long expiresAtMs) {}
 
-    private final Map<UUID, PendingInput> pending = new HashMap<>();
+    // Synchronized because prompts are answered and expired on the async chat thread.
+    private final Map<UUID, PendingInput> pending = Collections.synchronizedMap(new HashMap<>());
 
     public InputManager(AdminGui plugin) {
         this.plugin = plugin;
@@ -39,7 +41,7 @@ public class InputManager {
         if (pi == null) return null;
         // Expired prompts are removed only when read here.
         if (System.currentTimeMillis() > pi.expiresAtMs()) {
-            pending.remove(player.getUniqueId());
+            pending.remove(player.getUniqueId(), pi);
             return null;
         }
         return pi;

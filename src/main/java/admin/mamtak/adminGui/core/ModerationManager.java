@@ -2,6 +2,7 @@ package admin.mamtak.adminGui.core;
 
 import admin.mamtak.adminGui.AdminGui;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Locale;
@@ -22,8 +23,9 @@ public class ModerationManager {
     private boolean chatMuted = false;
     private int slowmodeSeconds = 0;
 
-    // mute by name (name -> expiry millis or 0 for perm)
-    private final Map<String, Long> muted = new HashMap<>();
+    // mute by name (name -> expiry millis or 0 for perm). Synchronized because the async chat
+    // thread reads and expires mutes while the main thread sets them.
+    private final Map<String, Long> muted = Collections.synchronizedMap(new HashMap<>());
 
     public ModerationManager(AdminGui plugin) {
         this.plugin = plugin;
@@ -65,7 +67,8 @@ public class ModerationManager {
         if (exp == null) return false;
         if (exp == 0L) return true;
         if (System.currentTimeMillis() > exp) {
-            muted.remove(name.toLowerCase(Locale.ROOT));
+            // Removed only if unchanged, so a mute set meanwhile on the main thread is kept.
+            muted.remove(name.toLowerCase(Locale.ROOT), exp);
             return false;
         }
         return true;

@@ -13,6 +13,7 @@ import admin.mamtak.adminGui.core.VanishManager;
 import admin.mamtak.adminGui.core.ViewHolder;
 
 import java.util.Date;
+import java.util.Objects;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Difficulty;
@@ -112,6 +113,20 @@ public class PlayerListener implements Listener {
 
     // Editor layout: slots 0-35 storage, 45-48 boots..helmet, 50 off hand.
     private void syncEditorToTarget(Inventory editorInv, Player target) {
+        // Slots the admin left as they stood at the last sync take the target's current items, so
+        // what the target picked up or used meanwhile is not overwritten by the older copy.
+        EditorHolder eh = (EditorHolder) editorInv.getHolder();
+        ItemStack[] current = new ItemStack[54];
+        System.arraycopy(target.getInventory().getStorageContents(), 0, current, 0, 36);
+        current[45] = target.getInventory().getBoots();
+        current[46] = target.getInventory().getLeggings();
+        current[47] = target.getInventory().getChestplate();
+        current[48] = target.getInventory().getHelmet();
+        current[50] = target.getInventory().getItemInOffHand();
+        for (int i = 0; i < 54; i++) {
+            if (Objects.equals(editorInv.getItem(i), eh.synced()[i])) editorInv.setItem(i, current[i]);
+        }
+
         // Player storage is 36 slots (hotbar plus main grid), matching editor slots 0-35. Slots
         // 36-44, 49 and 51-53 are never read back.
         ItemStack[] storage = new ItemStack[36];
@@ -123,10 +138,14 @@ public class PlayerListener implements Listener {
         target.getInventory().setChestplate(editorInv.getItem(47));
         target.getInventory().setHelmet(editorInv.getItem(48));
         target.getInventory().setItemInOffHand(editorInv.getItem(50));
+        eh.remember(editorInv);
 
         // Resends the inventory so the target's client shows the new items.
         target.updateInventory();
     }
+
+    // No sync reads these editor slots back, so an item placed in one would vanish on close.
+    private static boolean unusedEditorSlot(int slot) { return (slot >= 36 && slot <= 44) || slot == 49 || (slot >= 51 && slot <= 53); }
 
     @EventHandler
     public void onDrag(InventoryDragEvent e) {
@@ -134,6 +153,7 @@ public class PlayerListener implements Listener {
 
         // Only the live editor is handled here; drags in other menus are left alone.
         if (!(e.getInventory().getHolder() instanceof EditorHolder eh)) return;
+        if (e.getRawSlots().stream().anyMatch(PlayerListener::unusedEditorSlot)) { e.setCancelled(true); return; }
 
         Player target = Bukkit.getPlayer(eh.targetUuid());
         if (target == null) {
@@ -182,6 +202,7 @@ public class PlayerListener implements Listener {
             // Only clicks inside the editor trigger a sync; clicks in the admin's own inventory do
             // not.
             if (e.getClickedInventory() != null && e.getClickedInventory().equals(inv)) {
+                if (unusedEditorSlot(e.getSlot())) { e.setCancelled(true); return; }
                 Player target = Bukkit.getPlayer(eh.targetUuid());
                 if (target == null) {
                     p.sendMessage("§cTarget went offline.");
@@ -446,6 +467,7 @@ public class PlayerListener implements Listener {
             edit.setItem(48, t.getInventory().getHelmet());
             edit.setItem(50, t.getInventory().getItemInOffHand());
 
+            ((EditorHolder) edit.getHolder()).remember(edit);
             p.openInventory(edit);
             p.sendMessage("§aEditing inventory of §b" + t.getName() + " §a(live)");
             return;

@@ -1,5 +1,7 @@
 package org.bukkit.inventory;
 
+import java.util.Objects;
+
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 
@@ -20,4 +22,9 @@ public class ItemStack {
     /** As in the real API, changes to a new meta count only once it is set back. */
     public ItemMeta getItemMeta() { return meta == null ? new ItemMeta() : meta; }
     public void setItemMeta(ItemMeta meta) { this.meta = meta; }
+
+    /** The copy shares the meta, which the plug-in only ever replaces, never changes in place. */
+    @Override public ItemStack clone() { ItemStack copy = new ItemStack(type, amount); copy.meta = meta; return copy; }
+    @Override public boolean equals(Object o) { return o instanceof ItemStack i && i.type == type && i.amount == amount && Objects.equals(i.meta, meta); }
+    @Override public int hashCode() { return Objects.hash(type, amount); }
 }

@@ -16,5 +16,6 @@ public class InventoryClickEvent extends InventoryEvent {
 
     public HumanEntity getWhoClicked() { return who; }
     public Inventory getClickedInventory() { return clicked; }
+    public int getSlot() { return slot; }
     public ItemStack getCurrentItem() { return clicked.getItem(slot); }
 }

@@ -1,5 +1,7 @@
 package org.bukkit.event.inventory;
 
+import java.util.Set;
+
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.inventory.Inventory;
 
@@ -7,6 +9,9 @@ import org.bukkit.inventory.Inventory;
  * Stand-in for the Paper API's InventoryDragEvent.
  */
 public class InventoryDragEvent extends InventoryEvent {
-    public InventoryDragEvent(HumanEntity who, Inventory top) { super(who, top); }
+    private final Set<Integer> rawSlots;
+
+    public InventoryDragEvent(HumanEntity who, Inventory top, Set<Integer> rawSlots) { super(who, top); this.rawSlots = rawSlots; }
+    public Set<Integer> getRawSlots() { return rawSlots; }
     public HumanEntity getWhoClicked() { return who; }
 }
