@@ -41,8 +41,8 @@ public class GuiManager {
         this.vanish = vanish;
         this.back = back;
         this.mod = mod;
-        this.kAction = new NamespacedKey(plugin, "action");
-        this.kValue = new NamespacedKey(plugin, "value");
+        this.kAction = new NamespacedKey(plugin, GuiKeys.ACTION);
+        this.kValue = new NamespacedKey(plugin, GuiKeys.VALUE);
     }
 
     public AdminGui getPlugin() { return plugin; }
