@@ -509,12 +509,12 @@ public class PlayerListener implements Listener {
             Player t = Bukkit.getPlayerExact(tn);
             if (t == null) { p.sendMessage("§cTarget not online."); return; }
 
-            Location L = t.getLocation();
+            Location loc = t.getLocation();
             p.sendMessage("§bInspect §f" + t.getName()
                     + "§7 HP=" + t.getHealth() + "/" + t.getMaxHealth()
                     + " Food=" + t.getFoodLevel()
                     + " GM=" + t.getGameMode()
-                    + " XYZ=" + L.getBlockX() + "," + L.getBlockY() + "," + L.getBlockZ());
+                    + " XYZ=" + loc.getBlockX() + "," + loc.getBlockY() + "," + loc.getBlockZ());
             return;
         }
 
