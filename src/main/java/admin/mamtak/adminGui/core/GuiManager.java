@@ -298,7 +298,7 @@ public class GuiManager {
     public void promptReason(Player p, MenuType returnMenu, String title, Consumer<String> onReason) {
         // The typed text goes straight to the callback and no menu is reopened here, so the
         // callback decides what opens next.
-        input.requestText(p, returnMenu, title, "§7Type reason (or cancel)", text -> onReason.accept(text), 30);
+        input.requestText(p, returnMenu, title, "§7Type reason (or cancel)", onReason, 30);
     }
 
     /**
